@@ -10,17 +10,17 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.ScreenEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.ScreenEvent;
 
 /**
  * Shared client state. Each scan clears slotsWithItem and refills it, so readers only ever see the
  * latest result.
  */
-@Mod.EventBusSubscriber(modid = "fastfind", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "fastfind", value = Dist.CLIENT)
 public class InventoryGuiDetector {
     public static Item searchedItem = null;
     public static final List<Integer> slotsWithItem = new ArrayList<>();
@@ -31,20 +31,17 @@ public class InventoryGuiDetector {
         if (screen instanceof AbstractContainerScreen<?> containerScreen) {
             // Scans once when a container screen opens, so highlights show without waiting for a
             // tick.
-            Minecraft.m_91087_().execute(() -> scanCurrentGuiForItem(containerScreen));
+            Minecraft.getInstance().execute(() -> scanCurrentGuiForItem(containerScreen));
         }
     }
 
     @SubscribeEvent
-    public static void onClientTick(TickEvent.ClientTickEvent event) {
-        // The tick event fires in both START and END phases. Scanning only at END avoids two scans
-        // per tick.
-        if (event.phase != TickEvent.Phase.END) return;
-
-        Minecraft mc = Minecraft.m_91087_();
+    public static void onClientTick(ClientTickEvent.Post event) {
+        // Post is posted once, at the end of each tick.
+        Minecraft mc = Minecraft.getInstance();
         // Rescans every tick while a container screen is open, so the highlights follow moved or
         // changed stacks.
-        if (mc.f_91080_ instanceof AbstractContainerScreen<?> containerScreen) {
+        if (mc.gui.screen() instanceof AbstractContainerScreen<?> containerScreen) {
             scanCurrentGuiForItem(containerScreen);
         }
     }
@@ -70,12 +67,12 @@ public class InventoryGuiDetector {
         }
 
         slotsWithItem.clear();
-        AbstractContainerMenu menu = screen.m_6262_();
-        for (int i = 0; i < menu.f_38839_.size(); i++) {
-            Slot slot = menu.m_38853_(i);
+        AbstractContainerMenu menu = screen.getMenu();
+        for (int i = 0; i < menu.slots.size(); i++) {
+            Slot slot = menu.getSlot(i);
             // The item is compared by reference (==), so any stack of that item matches whatever
             // its count or data.
-            if (!slot.m_7993_().m_41619_() && slot.m_7993_().m_41720_() == searchedItem) {
+            if (!slot.getItem().isEmpty() && slot.getItem().getItem() == searchedItem) {
                 slotsWithItem.add(i);
             }
         }

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Identifier.
+package net.minecraft.resources;
+
+/**
+ * A namespaced id such as minecraft:diamond.
+ *
+ * @param namespace the namespace
+ * @param path the path
+ */
+public record Identifier(String namespace, String path) {
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
+
+    public static Identifier parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new Identifier("minecraft", id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
