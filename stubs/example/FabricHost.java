@@ -72,7 +72,8 @@ public class FabricHost {
 
     /**
      * Loads the mod as the Fabric loader does, its "main" entry points then its "client" ones, and
-     * builds the world: a single chest, a double chest, a barrel, an empty chest and a far chest.
+     * builds the world: a single chest, a double chest with an empty chest beside it, a barrel and a
+     * far chest.
      */
     public FabricHost() throws ReflectiveOperationException {
         JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(FabricHost.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8))
@@ -91,7 +92,7 @@ public class FabricHost {
         chest(new BlockPos(0, 64, 5), ChestType.LEFT, new ItemStack(Items.DIAMOND, 12));
         chest(new BlockPos(1, 64, 5), ChestType.RIGHT, new ItemStack(Items.COBBLESTONE, 3));
         place(new BlockPos(-3, 64, 0), new Block().defaultBlockState(), new ItemStack(Items.IRON_INGOT, 9));
-        chest(new BlockPos(0, 64, -3), ChestType.SINGLE);
+        chest(new BlockPos(2, 64, 5), ChestType.SINGLE);
         chest(new BlockPos(80, 64, 0), ChestType.SINGLE, new ItemStack(Items.DIAMOND, 1));
     }
 
@@ -107,6 +108,15 @@ public class FabricHost {
             container.setItem(i, items[i]);
         }
         level.setBlock(pos, state, container);
+    }
+
+    /** @return the screen of container, its slots in rows of nine as a chest lays them out */
+    public static AbstractContainerScreen<AbstractContainerMenu> screen(Container container) {
+        AbstractContainerMenu menu = new AbstractContainerMenu();
+        for (int i = 0; i < container.getContainerSize(); i++) {
+            menu.addSlot(new Slot(container, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
+        }
+        return new AbstractContainerScreen<>(menu, 125, 37);
     }
 
     /**
@@ -125,11 +135,7 @@ public class FabricHost {
             }
         } else if (words[0].equals("open") && words.length == 4
                 && level.getBlockEntity(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]))) instanceof Container container) {
-            AbstractContainerMenu menu = new AbstractContainerMenu();
-            for (int i = 0; i < container.getContainerSize(); i++) {
-                menu.addSlot(new Slot(container, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
-            }
-            Screen screen = new AbstractContainerScreen<>(menu, 125, 37);
+            Screen screen = screen(container);
             client.gui.setScreen(screen);
             ScreenEvents.AFTER_INIT.forEach(listener -> listener.afterInit(client, screen, 427, 240));
         } else if (words[0].equals("close")) {

@@ -13,12 +13,10 @@ public class Services {
     /**
      * The platform helper of the loader this build runs on.
      */
-    public static final PlatformHelper PLATFORM = load(PlatformHelper.class);
+    public static final PlatformHelper PLATFORM = ServiceLoader.load(PlatformHelper.class).findFirst()
+            .orElseThrow(() -> new IllegalStateException("[FastFind] No PlatformHelper service found"));
 
-    private static <T> T load(Class<T> type) {
-        T service = ServiceLoader.load(type).findFirst()
-                .orElseThrow(() -> new IllegalStateException("[FastFind] No service found for " + type.getName()));
-        FastFindConstants.LOGGER.info("[FastFind] Loaded {} for {}", service.getClass().getSimpleName(), type.getSimpleName());
-        return service;
+    static {
+        FastFindConstants.LOGGER.info("[FastFind] Platform: {}", PLATFORM.getPlatformName());
     }
 }
