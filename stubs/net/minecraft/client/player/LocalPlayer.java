@@ -15,7 +15,6 @@ public class LocalPlayer extends Entity {
         super(level, pos);
     }
 
-    @Override
     public void sendSystemMessage(Component message) {
         Minecraft.getInstance().gui.addMessage(message, false);
     }

@@ -16,7 +16,6 @@ public class ServerPlayer extends Entity {
         super(level, pos);
     }
 
-    @Override
     public void sendSystemMessage(Component message) {
         sendSystemMessage(message, false);
     }

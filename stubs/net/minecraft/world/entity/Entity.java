@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 
 /**
@@ -23,8 +22,5 @@ public class Entity {
 
     public BlockPos blockPosition() {
         return pos;
-    }
-
-    public void sendSystemMessage(Component message) {
     }
 }
