@@ -49,9 +49,8 @@ public class ESPRendererCore {
      * @param faces Faces not to draw per position, or null for none
      */
     public static void setChestEspListWithBlockedFaces(List<BlockPos> positions, Map<BlockPos, Set<Direction>> faces) {
-        chestPositions.clear();
+        clear();
         chestPositions.addAll(positions);
-        blockedFaces.clear();
         if (faces != null) {
             blockedFaces.putAll(faces);
         }
