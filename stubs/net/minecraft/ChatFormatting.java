@@ -6,5 +6,5 @@ package net.minecraft;
  * Chat colours and text styles.
  */
 public enum ChatFormatting {
-    AQUA, RED, GOLD, YELLOW, GREEN, WHITE, BOLD
+    AQUA, RED, GOLD, YELLOW, GREEN, BOLD
 }

@@ -45,6 +45,17 @@ public enum Direction {
         return values()[ordinal() ^ 1];
     }
 
+    /** @return the horizontal side a quarter turn clockwise, seen from above */
+    public Direction getClockWise() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> throw new IllegalStateException("No clockwise side of " + this);
+        };
+    }
+
     public static Direction getNearest(int x, int y, int z, Direction fallback) {
         Direction nearest = fallback;
         int best = 0;

@@ -29,7 +29,7 @@ class CommandsTest {
     void clearRemovesTheOutlinesSquaresAndSearchedItem() {
         host.input("/fastfind scan minecraft:diamond");
         host.input("open 3 64 0");
-        assertEquals(List.of("action bar [GOLD, WHITE]: ESP cleared"), host.input("/fastfind clear"));
+        assertEquals(List.of("action bar [GOLD]: ESP cleared"), host.input("/fastfind clear"));
         assertEquals(Items.AIR, ScanProcedure.getSearchedItem());
     }
 

@@ -60,9 +60,9 @@ class ScanTest {
         assertEquals(Set.of(), drawn());
 
         List<String> seen = host.tick();
-        assertEquals(List.of("chat [GOLD, WHITE]: Scan started: 5 containers in range",
+        assertEquals(List.of("chat [GOLD]: Scan started: 5 containers in range",
                 "chat [YELLOW]: Searched item: item.minecraft.diamond",
-                "chat [GOLD, WHITE]: Scan completed"), seen.subList(0, 3));
+                "chat [GOLD]: Scan completed"), seen.subList(0, 3));
         assertEquals(chestsOutlined(), drawn());
     }
 

@@ -30,13 +30,13 @@ class SetRangeTest {
     void theCubeReachesTheRangeOnEachAxisAndNoFarther() {
         host.input("/fastfind setrange 3");
         List<String> seen = host.input("/fastfind scan minecraft:diamond");
-        assertEquals("chat [GOLD, WHITE]: Scan started: 2 containers in range", seen.get(0));
+        assertEquals("chat [GOLD]: Scan started: 2 containers in range", seen.get(0));
         assertEquals("esp: 3 64 0 [DOWN, UP, NORTH, SOUTH, WEST, EAST]", seen.get(3));
 
         host.input("/fastfind setrange 2");
-        assertEquals(List.of("chat [GOLD, WHITE]: Scan started: 0 containers in range",
+        assertEquals(List.of("chat [GOLD]: Scan started: 0 containers in range",
                 "chat [YELLOW]: Searched item: item.minecraft.diamond",
-                "chat [GOLD, WHITE]: Scan completed"), host.input("/fastfind scan minecraft:diamond"));
+                "chat [GOLD]: Scan completed"), host.input("/fastfind scan minecraft:diamond"));
     }
 
     @Test

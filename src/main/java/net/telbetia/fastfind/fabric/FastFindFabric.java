@@ -60,7 +60,7 @@ public class FastFindFabric implements ModInitializer {
                         ServerPlayer player = context.getSource().getPlayerOrException();
                         Services.PLATFORM.sendPacketToPlayer(player, new net.telbetia.fastfind.network.ClearESPPayload());
                         // The true argument puts the message on the action bar instead of in chat.
-                        player.sendSystemMessage(Component.translatable("message.fastfind.esp_cleared").withStyle(ChatFormatting.GOLD, ChatFormatting.WHITE), true);
+                        player.sendSystemMessage(Component.translatable("message.fastfind.esp_cleared").withStyle(ChatFormatting.GOLD), true);
                         return 1;
                     }))
                     .then(Commands.literal("setrange")

@@ -113,12 +113,12 @@ public class ScanProcedure {
             
             player.sendSystemMessage(Component.translatable("message.fastfind.scan_started", 
                     nearbyInventories.size())
-                    .withStyle(ChatFormatting.GOLD, ChatFormatting.WHITE));
+                    .withStyle(ChatFormatting.GOLD));
 
             player.sendSystemMessage(
                     Component.translatable("message.fastfind.item_searched", item.getDescriptionId())
                             .withStyle(ChatFormatting.YELLOW)
-                            .append(Component.literal(item.getDescriptionId()).withStyle(ChatFormatting.AQUA))
+                            .append(Component.translatable(item.getDescriptionId()).withStyle(ChatFormatting.AQUA))
             );
 
             // Search for the item in inventories
@@ -172,7 +172,7 @@ public class ScanProcedure {
             Services.PLATFORM.sendPacketToPlayer(player, new SetSearchedItemPayload(item));
 
             player.sendSystemMessage(Component.translatable("message.fastfind.scan_completed")
-                    .withStyle(ChatFormatting.GOLD, ChatFormatting.WHITE));
+                    .withStyle(ChatFormatting.GOLD));
 
             LOGGER.info("[FastFind] ScanProcedure.execute() -> completed.");
         } else {
@@ -308,12 +308,13 @@ public class ScanProcedure {
 
         // Check horizontal neighbors for paired chest
         for (Direction direction : Direction.Plane.HORIZONTAL) {
-            // All four horizontal neighbours are checked.
+            // Only the neighbour on the side this half connects to is its other half.
             BlockPos adjacentPos = pos.relative(direction);
             BlockState adjacentState = level.getBlockState(adjacentPos);
 
             // The neighbour must be the same block and must itself be part of a pair.
-            if (adjacentState.getBlock() == state.getBlock()
+            if (direction == ChestBlock.getConnectedDirection(state)
+                    && adjacentState.getBlock() == state.getBlock()
                     && adjacentState.hasProperty(ChestBlock.TYPE)
                     && adjacentState.getValue(ChestBlock.TYPE) != ChestType.SINGLE) {
 
