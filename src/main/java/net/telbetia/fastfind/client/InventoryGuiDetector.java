@@ -3,6 +3,7 @@ package net.telbetia.fastfind.client;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.telbetia.fastfind.FastFindConstants;
 import net.telbetia.fastfind.procedures.ScanProcedure;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
@@ -20,7 +21,7 @@ import net.neoforged.neoforge.client.event.ScreenEvent;
  * Shared client state. Each scan clears slotsWithItem and refills it, so readers only ever see the
  * latest result.
  */
-@EventBusSubscriber(modid = "fastfind", value = Dist.CLIENT)
+@EventBusSubscriber(modid = FastFindConstants.MODID, value = Dist.CLIENT)
 public class InventoryGuiDetector {
     public static Item searchedItem = null;
     public static final List<Integer> slotsWithItem = new ArrayList<>();
