@@ -3,9 +3,15 @@ package net.telbetia.fastfind.fabric;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import net.telbetia.fastfind.FastFindConstants;
+import net.telbetia.fastfind.ServerTickQueue;
+import net.telbetia.fastfind.network.ClearESPPayload;
+import net.telbetia.fastfind.network.ESPUpdatePayload;
+import net.telbetia.fastfind.network.SetSearchedItemPayload;
 import net.telbetia.fastfind.platform.Services;
 import net.telbetia.fastfind.procedures.ScanProcedure;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.Commands;
@@ -25,14 +31,14 @@ public class FastFindFabric implements ModInitializer {
     public void onInitialize() {
         // Payload types are registered in common init so both sides share the codecs; sending a
         // type that was never registered fails.
-        PayloadTypeRegistry.clientboundPlay().register(net.telbetia.fastfind.network.ClearESPPayload.TYPE, net.telbetia.fastfind.network.ClearESPPayload.STREAM_CODEC);
-        PayloadTypeRegistry.clientboundPlay().register(net.telbetia.fastfind.network.SetSearchedItemPayload.TYPE, net.telbetia.fastfind.network.SetSearchedItemPayload.STREAM_CODEC);
-        PayloadTypeRegistry.clientboundPlay().register(net.telbetia.fastfind.network.ESPUpdatePayload.TYPE, net.telbetia.fastfind.network.ESPUpdatePayload.STREAM_CODEC);
+        PayloadTypeRegistry.clientboundPlay().register(ClearESPPayload.TYPE, ClearESPPayload.STREAM_CODEC);
+        PayloadTypeRegistry.clientboundPlay().register(SetSearchedItemPayload.TYPE, SetSearchedItemPayload.STREAM_CODEC);
+        PayloadTypeRegistry.clientboundPlay().register(ESPUpdatePayload.TYPE, ESPUpdatePayload.STREAM_CODEC);
 
         // Drains ServerTickQueue once at the end of every server tick.
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_SERVER_TICK.register(server -> net.telbetia.fastfind.ServerTickQueue.tick());
+        ServerTickEvents.END_SERVER_TICK.register(server -> ServerTickQueue.tick());
 
-        net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
+        CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             dispatcher.register(Commands.literal("fastfind")
                     .then(Commands.literal("scan")
                             .then(Commands.argument("item", ItemArgument.item(registryAccess))
@@ -58,7 +64,7 @@ public class FastFindFabric implements ModInitializer {
                         // Throws for non-player sources, and Brigadier shows that as a command
                         // error instead of the translated message used by scan.
                         ServerPlayer player = context.getSource().getPlayerOrException();
-                        Services.PLATFORM.sendPacketToPlayer(player, new net.telbetia.fastfind.network.ClearESPPayload());
+                        Services.PLATFORM.sendPacketToPlayer(player, new ClearESPPayload());
                         // The true argument puts the message on the action bar instead of in chat.
                         player.sendSystemMessage(Component.translatable("message.fastfind.esp_cleared").withStyle(ChatFormatting.GOLD), true);
                         return 1;

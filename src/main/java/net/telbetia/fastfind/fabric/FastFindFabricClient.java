@@ -1,6 +1,11 @@
 package net.telbetia.fastfind.fabric;
 
+import java.util.List;
+
 import net.telbetia.fastfind.fabric.mixin.AbstractContainerScreenAccessor;
+import net.telbetia.fastfind.network.ClearESPPayload;
+import net.telbetia.fastfind.network.ESPUpdatePayload;
+import net.telbetia.fastfind.network.SetSearchedItemPayload;
 import net.telbetia.fastfind.procedures.ESPRendererCore;
 import net.telbetia.fastfind.procedures.InventoryGuiLogic;
 import net.telbetia.fastfind.procedures.ScanProcedure;
@@ -12,6 +17,8 @@ import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Items;
 
 /**
  * Client entry point. It wires up payload receivers, world rendering, tick scanning and container
@@ -25,19 +32,19 @@ public class FastFindFabricClient implements ClientModInitializer {
         // uninitialised renderer.
         ESPRendererCore.initialize();
 
-        ClientPlayNetworking.registerGlobalReceiver(net.telbetia.fastfind.network.ClearESPPayload.TYPE, (payload, context) -> {
+        ClientPlayNetworking.registerGlobalReceiver(ClearESPPayload.TYPE, (payload, context) -> {
             // Handlers run off the client thread, so each one hops onto it before touching
             // renderer or GUI state.
             context.client().execute(() -> {
                 ESPRendererCore.clear();
                 // AIR stands for "no item searched" here, while InventoryGuiLogic uses null.
-                ScanProcedure.setSearchedItem(net.minecraft.world.item.Items.AIR);
+                ScanProcedure.setSearchedItem(Items.AIR);
                 InventoryGuiLogic.searchedItem = null;
                 InventoryGuiLogic.slotsWithItem.clear();
             });
         });
 
-        ClientPlayNetworking.registerGlobalReceiver(net.telbetia.fastfind.network.SetSearchedItemPayload.TYPE, (payload, context) -> {
+        ClientPlayNetworking.registerGlobalReceiver(SetSearchedItemPayload.TYPE, (payload, context) -> {
             context.client().execute(() -> {
                 ScanProcedure.setSearchedItem(payload.item());
                 // Drops blocked faces from the previous search; the next ESPUpdatePayload supplies
@@ -47,7 +54,7 @@ public class FastFindFabricClient implements ClientModInitializer {
             });
         });
 
-        ClientPlayNetworking.registerGlobalReceiver(net.telbetia.fastfind.network.ESPUpdatePayload.TYPE, (payload, context) -> {
+        ClientPlayNetworking.registerGlobalReceiver(ESPUpdatePayload.TYPE, (payload, context) -> {
             context.client().execute(() -> {
                 ESPRendererCore.setChestEspListWithBlockedFaces(payload.chestPositions(), payload.blockedFaces());
             });
@@ -74,14 +81,14 @@ public class FastFindFabricClient implements ClientModInitializer {
                 // Attached to this screen instance only, so the listener goes away when the screen
                 // does.
                 ScreenEvents.afterExtract(screen).register((extractScreen, guiGraphics, mouseX, mouseY, tickDelta) -> {
-                    java.util.List<Integer> slots = InventoryGuiLogic.getSlotsWithItem();
+                    List<Integer> slots = InventoryGuiLogic.getSlotsWithItem();
                     if (slots == null || slots.isEmpty()) return;
 
                     for (int slotIndex : slots) {
                         // Indices from an earlier scan can exceed this menu's slot count; those
                         // are skipped.
                         if (slotIndex >= 0 && slotIndex < containerScreen.getMenu().slots.size()) {
-                            net.minecraft.world.inventory.Slot slot = containerScreen.getMenu().slots.get(slotIndex);
+                            Slot slot = containerScreen.getMenu().slots.get(slotIndex);
                             // Slot x and y are relative to the container's top-left corner. The
                             // accessor supplies that corner, and 16 is the slot size in pixels.
                             AbstractContainerScreenAccessor access = (AbstractContainerScreenAccessor) containerScreen;

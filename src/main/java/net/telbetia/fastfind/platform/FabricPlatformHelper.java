@@ -1,5 +1,9 @@
 package net.telbetia.fastfind.platform;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+
 /**
  * Fabric implementation of PlatformHelper, reached through Services.PLATFORM for loader-specific
  * calls.
@@ -7,8 +11,8 @@ package net.telbetia.fastfind.platform;
 public class FabricPlatformHelper implements PlatformHelper {
 
     @Override
-    public void sendPacketToPlayer(net.minecraft.server.level.ServerPlayer player, net.minecraft.network.protocol.common.custom.CustomPacketPayload packet) {
-        net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(player, packet);
+    public void sendPacketToPlayer(ServerPlayer player, CustomPacketPayload packet) {
+        ServerPlayNetworking.send(player, packet);
     }
 
     @Override

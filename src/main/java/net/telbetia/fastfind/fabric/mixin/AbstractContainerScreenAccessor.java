@@ -1,16 +1,19 @@
 package net.telbetia.fastfind.fabric.mixin;
 
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
  * Exposes AbstractContainerScreen's protected leftPos and topPos; the fastfind$ prefix avoids name
  * clashes.
  */
-@Mixin(net.minecraft.client.gui.screens.inventory.AbstractContainerScreen.class)
+@Mixin(AbstractContainerScreen.class)
 public interface AbstractContainerScreenAccessor {
-    @org.spongepowered.asm.mixin.gen.Accessor("leftPos")
+    @Accessor("leftPos")
     int fastfind$getLeftPos();
 
-    @org.spongepowered.asm.mixin.gen.Accessor("topPos")
+    @Accessor("topPos")
     int fastfind$getTopPos();
 }
